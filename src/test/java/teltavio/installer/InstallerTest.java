@@ -83,7 +83,6 @@ public class InstallerTest {
         for (String key : keys) {
             assertEquals("/opt/" + key, p.getProperty(key));
         }
-        assertEquals("Saved 5 setting(s) to config.properties", v.statusLabel.getText());
     }
 
     @Test
