@@ -45,6 +45,10 @@ public class writeProperties {
             // load a properties file
             prop.load(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                is.close();
+            }
         }
         // Loading must come before this FileOutputStream, because opening it truncates the file
         // and the other keys would be lost.
@@ -60,6 +64,10 @@ public class writeProperties {
             prop.store(os2, encoding);
 
         } catch (IOException io) {
+        } finally {
+            if (os2 != null) {
+                os2.close();
+            }
         }
     }
 
@@ -82,6 +90,10 @@ public class writeProperties {
             // load a properties file
             prop.load(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                is.close();
+            }
         }
         try {
 
@@ -92,6 +104,10 @@ public class writeProperties {
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
         } catch (IOException io) {
+        } finally {
+            if (os2 != null) {
+                os2.close();
+            }
         }
     }
 
@@ -114,6 +130,10 @@ public class writeProperties {
             // load a properties file
             prop.load(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                is.close();
+            }
         }
         try {
 
@@ -124,6 +144,10 @@ public class writeProperties {
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
         } catch (IOException io) {
+        } finally {
+            if (os2 != null) {
+                os2.close();
+            }
         }
 
     }
@@ -146,6 +170,10 @@ public class writeProperties {
             // load a properties file
             prop.load(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                is.close();
+            }
         }
         try {
             // set the properties value
@@ -155,6 +183,10 @@ public class writeProperties {
             prop.store(os2, encoding);
 
         } catch (IOException io) {
+        } finally {
+            if (os2 != null) {
+                os2.close();
+            }
         }
     }
 
@@ -176,6 +208,10 @@ public class writeProperties {
             // load a properties file
             prop.load(is);
         } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                is.close();
+            }
         }
         try {
             // set the properties value
@@ -185,6 +221,10 @@ public class writeProperties {
             prop.store(os2, encoding);
       
         } catch (IOException io) {
+        } finally {
+            if (os2 != null) {
+                os2.close();
+            }
         }
     }
 }

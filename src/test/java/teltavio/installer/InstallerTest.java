@@ -1,10 +1,12 @@
 package teltavio.installer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.Reader;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
@@ -82,6 +84,12 @@ public class InstallerTest {
         Properties p = readConfig();
         for (String key : keys) {
             assertEquals("/opt/" + key, p.getProperty(key));
+        }
+        // Every stream on the file is closed once save returns.
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Path.of("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                assertFalse(config.toString().equals(String.valueOf(Files.readSymbolicLink(fd))));
+            }
         }
     }
 
