@@ -63,7 +63,6 @@ public class writeProperties {
             // line. store itself writes ISO 8859-1 with escapes, whatever the platform encoding.
             prop.store(os2, encoding);
 
-        } catch (IOException io) {
         } finally {
             if (os2 != null) {
                 os2.close();
@@ -103,7 +102,6 @@ public class writeProperties {
             // save properties to the config folder
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
-        } catch (IOException io) {
         } finally {
             if (os2 != null) {
                 os2.close();
@@ -143,7 +141,6 @@ public class writeProperties {
             // save properties to the config folder
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
-        } catch (IOException io) {
         } finally {
             if (os2 != null) {
                 os2.close();
@@ -182,7 +179,6 @@ public class writeProperties {
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
 
-        } catch (IOException io) {
         } finally {
             if (os2 != null) {
                 os2.close();
@@ -220,7 +216,6 @@ public class writeProperties {
             os2 = new FileOutputStream(folder + "config.properties");
             prop.store(os2, encoding);
       
-        } catch (IOException io) {
         } finally {
             if (os2 != null) {
                 os2.close();

@@ -108,4 +108,17 @@ public class InstallerTest {
         assertEquals("kept", p.getProperty("OtherKey"));
         assertEquals("Saved 1 setting(s) to config.properties", v.statusLabel.getText());
     }
+
+    @Test
+    public void saveReportsFailedWriteForEachKey() throws Exception {
+        // A folder in the file's place makes every write fail, even for root.
+        Files.createDirectories(config);
+        for (int i = 0; i < 5; i++) {
+            Visualization v = new Visualization();
+            JTextField[] fields = {v.workingFolderField, v.blastField, v.formatDBField, v.hmmerField, v.colomboField};
+            fields[i].setText("/opt/tool");
+            v.saveButton.doClick();
+            assertTrue(v.statusLabel.getText(), v.statusLabel.getText().contains("Is a directory"));
+        }
+    }
 }
