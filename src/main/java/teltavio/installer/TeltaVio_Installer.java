@@ -9,16 +9,17 @@ import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 public class TeltaVio_Installer {
 
     public static void main(String[] args) {
-        new TeltaVio_Installer().doJob();
+        SwingUtilities.invokeLater(() -> new TeltaVio_Installer().doJob());
     }
 
     /**
-     * Shows an indeterminate loading dialog, then builds and opens the Visualization window in a
+     * Shows an indeterminate loading dialog, then builds and opens the Visualization window from a
      * SwingWorker. The dialog stays up until the worker finishes.
      */
     public void doJob() {
@@ -48,6 +49,8 @@ public class TeltaVio_Installer {
 
                 @Override
                 protected Object doInBackground() throws Exception {
+                    // The window is built and shown on the event thread; the worker waits for it.
+                    SwingUtilities.invokeAndWait(() -> {
             Visualization theAppNewWindow = new Visualization();
             Dimension sd = Toolkit.getDefaultToolkit().getScreenSize();
 
@@ -62,6 +65,7 @@ public class TeltaVio_Installer {
 
             /* Set Visibility */
             theAppNewWindow.setVisible(true);
+                    });
                     return null;
                 }
 
