@@ -31,16 +31,16 @@ public class TeltaVio_Installer {
             JPanel panel = new JPanel(new BorderLayout(5, 5));
             panel.add(progressBar, BorderLayout.CENTER);
             panel.setBorder(BorderFactory.createEmptyBorder(11, 11, 11, 11));
-            final JDialog d = new JDialog();
-            d.getContentPane().add(panel);
-            d.setResizable(false);
-            d.pack();
-            d.setSize(500, d.getHeight());
-            d.setLocationRelativeTo(null);
+            final JDialog dialog = new JDialog();
+            dialog.getContentPane().add(panel);
+            dialog.setResizable(false);
+            dialog.pack();
+            dialog.setSize(500, dialog.getHeight());
+            dialog.setLocationRelativeTo(null);
             // Close requests are ignored, so only done() removes the dialog.
-            d.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-            d.setAlwaysOnTop(false);
-            d.setVisible(true);
+            dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+            dialog.setAlwaysOnTop(false);
+            dialog.setVisible(true);
             SwingWorker worker = new SwingWorker() {
 
                 @Override
@@ -52,16 +52,16 @@ public class TeltaVio_Installer {
                     // The window is built and shown on the event thread; the worker waits for it.
                     SwingUtilities.invokeAndWait(() -> {
             Visualization theAppNewWindow = new Visualization();
-            Dimension sd = Toolkit.getDefaultToolkit().getScreenSize();
+            Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
             /* Get size of Frame */
-            int dialogWidth = theAppNewWindow.getWidth();
-            int dialogHeight = theAppNewWindow.getHeight();
+            int windowWidth = theAppNewWindow.getWidth();
+            int windowHeight = theAppNewWindow.getHeight();
 
             /* Set Location */
-            int dialogX = (sd.width / 2) - (dialogWidth / 2);
-            int dialogY = (sd.height / 2) - (dialogHeight / 2);
-            theAppNewWindow.setBounds(dialogX, dialogY, dialogWidth, dialogHeight);
+            int windowX = (screenSize.width / 2) - (windowWidth / 2);
+            int windowY = (screenSize.height / 2) - (windowHeight / 2);
+            theAppNewWindow.setBounds(windowX, windowY, windowWidth, windowHeight);
 
             /* Set Visibility */
             theAppNewWindow.setVisible(true);
@@ -72,7 +72,7 @@ public class TeltaVio_Installer {
                 @Override
                 protected void done(){
                     // done() runs on the event thread after doInBackground returns or throws.
-                    d.dispose();
+                    dialog.dispose();
                 }
             };
             worker.execute();
