@@ -36,7 +36,7 @@ public class writeProperties {
         file.mkdirs();
 
         InputStream is = null;
-        OutputStream os2 = null;
+        OutputStream output = null;
 
         // On first run the file is absent. The FileNotFoundException is caught and the write below
         // creates the file.
@@ -58,14 +58,14 @@ public class writeProperties {
 
             prop.setProperty("BlastExecutable", blastExecPath);
             // save properties to the config folder
-            os2 = new FileOutputStream(folder + "config.properties");
+            output = new FileOutputStream(folder + "config.properties");
             // The second argument is written as a header comment line, followed by a timestamp
             // line. store itself writes ISO 8859-1 with escapes, whatever the platform encoding.
-            prop.store(os2, encoding);
+            prop.store(output, encoding);
 
         } finally {
-            if (os2 != null) {
-                os2.close();
+            if (output != null) {
+                output.close();
             }
         }
     }
@@ -82,7 +82,7 @@ public class writeProperties {
         file.mkdirs();
 
         InputStream is = null;
-        OutputStream os2 = null;
+        OutputStream output = null;
 
         try {
             is = new FileInputStream(folder + "config.properties");
@@ -100,16 +100,16 @@ public class writeProperties {
 
             prop.setProperty("FormatDBExecutable", formatDBExecPath);
             // save properties to the config folder
-            os2 = new FileOutputStream(folder + "config.properties");
-            prop.store(os2, encoding);
+            output = new FileOutputStream(folder + "config.properties");
+            prop.store(output, encoding);
         } finally {
-            if (os2 != null) {
-                os2.close();
+            if (output != null) {
+                output.close();
             }
         }
     }
 
-    public void writeWorkingFolder(String WorkingFolderPath) throws FileNotFoundException, IOException {
+    public void writeWorkingFolder(String workingFolderPath) throws FileNotFoundException, IOException {
         String os = System.getProperty("os.name").toLowerCase();
         String folder = "";
         if (os.contains("win")) {
@@ -121,7 +121,7 @@ public class writeProperties {
         file.mkdirs();
 
         InputStream is = null;
-        OutputStream os2 = null;
+        OutputStream output = null;
 
         try {
             is = new FileInputStream(folder + "config.properties");
@@ -137,13 +137,13 @@ public class writeProperties {
 
             // set the properties value
 
-            prop.setProperty("WorkingFolder", WorkingFolderPath);
+            prop.setProperty("WorkingFolder", workingFolderPath);
             // save properties to the config folder
-            os2 = new FileOutputStream(folder + "config.properties");
-            prop.store(os2, encoding);
+            output = new FileOutputStream(folder + "config.properties");
+            prop.store(output, encoding);
         } finally {
-            if (os2 != null) {
-                os2.close();
+            if (output != null) {
+                output.close();
             }
         }
 
@@ -161,7 +161,7 @@ public class writeProperties {
         file.mkdirs();
 
         InputStream is = null;
-        OutputStream os2 = null;
+        OutputStream output = null;
         try {
             is = new FileInputStream(folder + "config.properties");
             // load a properties file
@@ -176,12 +176,12 @@ public class writeProperties {
             // set the properties value
             prop.setProperty("HmmerExecutable", hmmerExecPath);
             // save properties to the config folder
-            os2 = new FileOutputStream(folder + "config.properties");
-            prop.store(os2, encoding);
+            output = new FileOutputStream(folder + "config.properties");
+            prop.store(output, encoding);
 
         } finally {
-            if (os2 != null) {
-                os2.close();
+            if (output != null) {
+                output.close();
             }
         }
     }
@@ -198,7 +198,7 @@ public class writeProperties {
         file.mkdirs();
 
         InputStream is = null;
-        OutputStream os2 = null;
+        OutputStream output = null;
         try {
             is = new FileInputStream(folder + "config.properties");
             // load a properties file
@@ -213,12 +213,12 @@ public class writeProperties {
             // set the properties value
             prop.setProperty("ColomboExecutable", colomboExecPath);
             // save properties to the config folder
-            os2 = new FileOutputStream(folder + "config.properties");
-            prop.store(os2, encoding);
+            output = new FileOutputStream(folder + "config.properties");
+            prop.store(output, encoding);
       
         } finally {
-            if (os2 != null) {
-                os2.close();
+            if (output != null) {
+                output.close();
             }
         }
     }
