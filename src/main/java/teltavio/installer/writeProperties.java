@@ -31,9 +31,8 @@ public class writeProperties {
         } else if (os.contains("nix") | os.contains("inu")) {
             folder = System.getProperty("user.home") + "/.config/TeltaVio/";
         }
-        File file = new File(folder);
         // Creates the TeltaVio folder and any missing parents, and does nothing if it already exists.
-        file.mkdirs();
+        new File(folder).mkdirs();
 
         InputStream is = null;
         OutputStream output = null;
@@ -78,8 +77,7 @@ public class writeProperties {
         } else if (os.contains("nix") | os.contains("inu")) {
             folder = System.getProperty("user.home") + "/.config/TeltaVio/";
         }
-        File file = new File(folder);
-        file.mkdirs();
+        new File(folder).mkdirs();
 
         InputStream is = null;
         OutputStream output = null;
@@ -117,8 +115,7 @@ public class writeProperties {
         } else if (os.contains("nix") | os.contains("inu")) {
             folder = System.getProperty("user.home") + "/.config/TeltaVio/";
         }
-        File file = new File(folder);
-        file.mkdirs();
+        new File(folder).mkdirs();
 
         InputStream is = null;
         OutputStream output = null;
@@ -157,8 +154,7 @@ public class writeProperties {
         } else if (os.contains("nix") | os.contains("inu")) {
             folder = System.getProperty("user.home") + "/.config/TeltaVio/";
         }
-        File file = new File(folder);
-        file.mkdirs();
+        new File(folder).mkdirs();
 
         InputStream is = null;
         OutputStream output = null;
@@ -194,8 +190,7 @@ public class writeProperties {
         } else if (os.contains("nix") | os.contains("inu")) {
             folder = System.getProperty("user.home") + "/.config/TeltaVio/";
         }
-        File file = new File(folder);
-        file.mkdirs();
+        new File(folder).mkdirs();
 
         InputStream is = null;
         OutputStream output = null;
